@@ -1,0 +1,7 @@
+// Stand-in for the remote-config service's callback.
+package unnamed;
+
+public interface AdManagerCallback
+{
+    void onUpdate();
+}

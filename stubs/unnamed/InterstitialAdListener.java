@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK's interstitial listener.
+package unnamed;
+
+public interface InterstitialAdListener
+{
+    void onAdLoaded();
+    void onAdFailed();
+}
