@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -32,5 +33,31 @@ public class StartTest extends LaunchedApp
         assertEquals(WindowManager.LayoutParams.TYPE_PHONE, ViewActivity.layoutParams.type);
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ViewActivity.layoutParams.gravity);
         assertEquals(1, logged("AdMob", "showed interstitial YOUR_ADMOB_INTERSTITIAL_ID"));
+    }
+
+    @Test
+    public void lifecycleReachesTheProvidersAndDestroyClearsInstance()
+    {
+        launch();
+        assertEquals(1, logged("Chartboost", "started"));
+        assertEquals(1, logged("AdManager", "config arrived"));
+        assertEquals(1, logged("StartApp", "resumed"));
+        controller.pause().stop();
+        assertEquals(1, logged("AdManager", "paused"));
+        assertEquals(1, logged("StartApp", "paused"));
+        assertEquals(1, logged("Chartboost", "stopped"));
+        controller.destroy();
+        assertEquals(1, logged("Chartboost", "session ended"));
+        assertNull(AdmobAds.instance);
+    }
+
+    @Test
+    public void downMoveAndUpAreConsumedAndOtherTouchesGoOn()
+    {
+        launch();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            assertTrue(activity.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0)));
+        }
+        assertFalse(activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0)));
     }
 }
