@@ -2,9 +2,9 @@
 // through its listeners and shows a loaded one once. What it does goes to the log under "AdMob".
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -46,9 +46,12 @@ public class AdLoader
                 loaded = online;
                 Log.i("AdMob", (online ? "loaded interstitial " : "failed to load interstitial ") + adUnitId);
                 for (InterstitialAdListener listener : new InterstitialAdListener[] {adListener, eventListener}) {
-                    if (listener != null && online) {
+                    if (listener == null) {
+                        continue;
+                    }
+                    if (online) {
                         listener.onAdLoaded();
-                    } else if (listener != null) {
+                    } else {
                         listener.onAdFailed();
                     }
                 }

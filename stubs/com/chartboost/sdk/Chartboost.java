@@ -148,13 +148,13 @@ public class Chartboost
         if (shown == null) {
             return false;
         }
-        Log.i(TAG, "closed " + shown);
-        if (shown.equals("interstitial")) {
-            shown = null;
+        String closed = shown;
+        shown = null;
+        Log.i(TAG, "closed " + closed);
+        if (closed.equals("interstitial")) {
             delegate.didCloseInterstitial(LOCATION);
             delegate.didDismissInterstitial(LOCATION);
         } else {
-            shown = null;
             delegate.didCloseMoreApps();
             delegate.didDismissMoreApps();
         }
