@@ -87,7 +87,7 @@ public class ViewActivity extends Application
         boolean bannerIdChanged = false;
         String str = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_BANNER_ID");
         if (str.length() != 0) {
-            if (ViewActivity.bannerAdUnitId != str) {
+            if (!str.equals(ViewActivity.bannerAdUnitId)) {
                 ViewActivity.bannerAdUnitId = str;
                 bannerIdChanged = true;
             }
@@ -95,7 +95,7 @@ public class ViewActivity extends Application
 
         str = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_FULL_ID");
         if (str.length() != 0) {
-            if (ViewActivity.fullAdUnitId != str) {
+            if (!str.equals(ViewActivity.fullAdUnitId)) {
                 ViewActivity.fullAdUnitId = str;
                 bannerIdChanged = true;
             }
