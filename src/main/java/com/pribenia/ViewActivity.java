@@ -251,12 +251,9 @@ public class ViewActivity extends Application
     public final void hideBannerView()
     {
         if (this.bannerView != null) {
-            // only hide a banner that has already been laid out
-            if (this.bannerView.getWidth() > 0 && this.bannerView.getHeight() > 0) {
-                // INVISIBLE keeps the window's size, so showBannerView restores it without a new
-                // layout pass.
-                this.bannerView.setVisibility(View.INVISIBLE);
-            }
+            // INVISIBLE keeps the window's size, so showBannerView restores it without a new
+            // layout pass.
+            this.bannerView.setVisibility(View.INVISIBLE);
         }
     }
 
