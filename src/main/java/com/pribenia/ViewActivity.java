@@ -260,6 +260,8 @@ public class ViewActivity extends Application
     public final void removeBanner()
     {
         if (this.bannerView != null) {
+            // The AdView is destroyed with its window, so its loads stop and release the context.
+            ( (AdView) ( (RelativeLayout) this.bannerView.findViewById(com.freegames.clickDeathadventure.R.id.ads) ).getChildAt(0) ).destroy();
             this.windowManager.removeView(this.bannerView);
             // Clearing the field makes repeat calls and the show and hide methods no-ops.
             this.bannerView = null;

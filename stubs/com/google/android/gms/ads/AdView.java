@@ -16,6 +16,7 @@ public class AdView extends View
 {
     private String adUnitId;
     private AdSize adSize = AdSize.a;
+    private boolean destroyed;
 
     public AdView(Context context)
     {
@@ -41,6 +42,9 @@ public class AdView extends View
         post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (online) {
                     setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
                     Log.i("AdMob", "loaded banner " + adUnitId);
@@ -49,6 +53,13 @@ public class AdView extends View
                 }
             }
         });
+    }
+
+    /** Ends the banner: a load answer still on its way is dropped. */
+    public void destroy()
+    {
+        destroyed = true;
+        Log.i("AdMob", "destroyed banner " + adUnitId);
     }
 
     @Override
