@@ -68,7 +68,7 @@ public class AdmobAds extends c
                 AdmobAds.showInterstitialAd();
             }
         } // (Message message)
-    }; // handler
+    }; // messageHandler
 
     /**
      * A cached Chartboost interstitial is shown and a new one is requested right away, so the next
@@ -143,7 +143,7 @@ public class AdmobAds extends c
             chartboost.hasCachedMoreApps();
         }
         @Override
-        public final void didFailToLoadUrl(String string) {}
+        public final void didFailToLoadUrl(String url) {}
         @Override
         public final void didFailToLoadMoreApps() {}
         @Override

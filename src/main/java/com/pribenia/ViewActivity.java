@@ -84,23 +84,23 @@ public class ViewActivity extends Application
      */
     public static boolean refreshAdUnitIds()
     {
-        boolean bannerIdChanged = false;
-        String str = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_BANNER_ID");
-        if (str.length() != 0) {
-            if (!str.equals(ViewActivity.bannerAdUnitId)) {
-                ViewActivity.bannerAdUnitId = str;
-                bannerIdChanged = true;
+        boolean idChanged = false;
+        String adUnitId = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_BANNER_ID");
+        if (adUnitId.length() != 0) {
+            if (!adUnitId.equals(ViewActivity.bannerAdUnitId)) {
+                ViewActivity.bannerAdUnitId = adUnitId;
+                idChanged = true;
             }
         }
 
-        str = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_FULL_ID");
-        if (str.length() != 0) {
-            if (!str.equals(ViewActivity.fullAdUnitId)) {
-                ViewActivity.fullAdUnitId = str;
-                bannerIdChanged = true;
+        adUnitId = AdManager.getConfigParam(AdmobAds.instance, "ADMOB_FULL_ID");
+        if (adUnitId.length() != 0) {
+            if (!adUnitId.equals(ViewActivity.fullAdUnitId)) {
+                ViewActivity.fullAdUnitId = adUnitId;
+                idChanged = true;
             }
         }
-        return bannerIdChanged;
+        return idChanged;
     } // refreshAdUnitIds()
 
     public static void showInterstitial()
@@ -120,9 +120,9 @@ public class ViewActivity extends Application
             }
 
             if (ViewActivity.interstitialAd != null) {
-                AdRequest localAdRequest = new AdRequest.a().a();
+                AdRequest adRequest = new AdRequest.a().a();
                 InterstitialAdCore core = ViewActivity.interstitialAd.a;
-                AdRequestInfo requestInfo = localAdRequest.a();
+                AdRequestInfo requestInfo = adRequest.a();
                 try {
                     // The loader is built on the first load and wired to any listeners already
                     // stored on the core.
