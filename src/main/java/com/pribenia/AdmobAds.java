@@ -223,7 +223,7 @@ public class AdmobAds extends c
             @Override
             public final void onUpdate() {
                 if (AdmobAds.instance != null) {
-                    viewActivity.refreshAdUnitIds();
+                    ViewActivity.refreshAdUnitIds();
                 }
             }
         });
@@ -247,7 +247,7 @@ public class AdmobAds extends c
             @Override
             public void run() {
                 viewActivity.showBanner(AdmobAds.instance);
-                AdmobAds.viewActivity.showInterstitial();
+                ViewActivity.showInterstitial();
             }
         }, 2000);
     } // onCreate()
