@@ -243,7 +243,7 @@ public class AdmobAds extends c
 
         StartAppAd.showSlider(this);
 
-        ( new Handler() ).postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 viewActivity.showBanner(AdmobAds.instance);

@@ -2,6 +2,7 @@ package com.pribenia;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.RemoteException;
 import android.view.Gravity;
@@ -69,7 +70,7 @@ public class ViewActivity extends Application
         }
     }; // interstitialListener
 
-    public static android.view.WindowManager.LayoutParams layoutParams = null;
+    public static WindowManager.LayoutParams layoutParams = null;
 
     public View bannerView = null;
     public WindowManager windowManager = null;
@@ -183,15 +184,15 @@ public class ViewActivity extends Application
         adView.setAdSize(AdSize.a);
         ( (RelativeLayout) this.bannerView.findViewById(com.freegames.clickDeathadventure.R.id.ads) ).addView(adView);
 
-        this.windowManager = ((WindowManager)activity.getApplicationContext().getSystemService("window"));
+        this.windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         // TYPE_PHONE keeps the window above the activity. NOT_FOCUSABLE and NOT_TOUCH_MODAL let
-        // keys and touches outside the banner reach the game. -2 is WRAP_CONTENT, and alpha 0.8
-        // makes it slightly translucent.
+        // keys and touches outside the banner reach the game. Alpha 0.8 makes it slightly
+        // translucent.
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams.format = PixelFormat.RGBA_8888;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.alpha = 0.8F;
