@@ -67,7 +67,7 @@ public class AdmobAds extends c
                 // instance is null once the activity has been destroyed
                 AdmobAds.showInterstitialAd();
             }
-        } // (Message message)
+        } // handleMessage()
     }; // messageHandler
 
     /**
